@@ -52,14 +52,8 @@ def generateAllSubsumers(concept:Concept) : Set[Concept] = {
 
   def nextSubsumers(concept: Concept) : Set[Concept] = {
 
-// once a grammar rule has been applied, the rest of the concept stays unchanged
-var done = false
-    // done is shared by every recursive call within one nextSubsumers call, so at most one name is
-    // rewritten per step; conjuncts visited after that come back unchanged.
+// each result rewrites one name, the rest of the concept stays unchanged
     def nextSubsumers2(concept: Concept) : Set[Concept] = {
-
-      if (done)
-        return Set(concept)
 
       concept match {
 
@@ -70,7 +64,6 @@ var done = false
         case conName@ConceptName(_) => grammarMap.get(conName) match {
           case None => Set(conName)
             case Some(concepts) => {
-              done = true
               concepts.toSet
             }
         }
