@@ -14,9 +14,9 @@ class SubsumerGeneratorGrammars(ontology: Ontology) {
 
     for ( axiom <- ontology.tbox.axioms)
       axiom match {
-        case ci@ConceptInclusion(subsumer@ConceptName(_), subsumee@TopConcept) =>
-        case ci@ConceptInclusion(subsumer@ConceptName(_), subsumee@ConceptName(_)) =>
-          inclusions.addBinding(subsumer, subsumee)
+        case ci@ConceptInclusion(subsumee@ConceptName(_), subsumer@TopConcept) =>
+        case ci@ConceptInclusion(subsumee@ConceptName(_), subsumer@ConceptName(_)) =>
+          inclusions.addBinding(subsumee, subsumer)
         case ce@ConceptEquivalence(name@ConceptName(_), ere@ExistentialRoleRestriction(_,_)) =>
           grammarMap.addBinding(name,ere)
         case ce@ConceptEquivalence(ere@ExistentialRoleRestriction(_,_), name@ConceptName(_)) =>
